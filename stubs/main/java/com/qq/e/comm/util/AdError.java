@@ -1,0 +1,20 @@
+/* 替身：广点通（GDT）的错误信息。 */
+package com.qq.e.comm.util;
+
+public class AdError {
+	private final int errorCode;
+	private final String errorMsg;
+
+	public AdError(int errorCode, String errorMsg) {
+		this.errorCode = errorCode;
+		this.errorMsg = errorMsg;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+
+	public String getErrorMsg() {
+		return errorMsg;
+	}
+}

@@ -1,0 +1,10 @@
+/* 替身：YSDK 支付的商品。 */
+package com.tencent.ysdk.module.pay;
+
+public class PayItem {
+	public String id;
+	public String name;
+	public String desc;
+	public int price;
+	public int num;
+}
