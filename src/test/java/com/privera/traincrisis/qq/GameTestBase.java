@@ -46,8 +46,8 @@ public abstract class GameTestBase {
 				.collect(Collectors.toList());
 	}
 
-	//是否有以 start 开头的日志
-	protected static boolean logged(String tag, String start) {
-		return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.startsWith(start));
+	//是否有含 text 的日志
+	protected static boolean logged(String tag, String text) {
+		return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(text));
 	}
 }
