@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.security.Permission;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -36,6 +37,28 @@ public abstract class GameTestBase {
 	//执行 handler 排队的消息
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	//执行 handler 排队的消息，返回其间是否调用了 System.exit
+	protected static boolean idleExits() {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			idle();
+			return false;
+		} catch (SecurityException e) {
+			return true;
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 
 	//Unity 收到的消息：object / method / message
