@@ -1,4 +1,4 @@
-/* 替身：广点通（GDT）的模板广告 View，一个按 ADSize 大小的空白 FrameLayout；render() 即渲染成功。 */
+/* 替身：广点通（GDT）的模板广告 View，一个按 ADSize 大小的空白 FrameLayout；render() 即渲染成功，销毁后不再显示。 */
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -26,5 +26,8 @@ public class NativeExpressADView extends FrameLayout {
 
 	public void destroy() {
 		Log.d("GDT", "destroy " + this);
+		if (getParent() != null) {
+			((ViewGroup) getParent()).removeView(this);
+		}
 	}
 }
