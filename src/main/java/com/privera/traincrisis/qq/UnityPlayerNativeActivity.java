@@ -923,6 +923,9 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 				if (ads == null || ads.size() == 0) {
 					return;
 				}
+				if (mTTAd != null) {
+					mTTAd.destroy();
+				}
 				mTTAd = ads.get(0);
 				bindAdListener(mTTAd);
 				mTTAd.render();//调用render方法进行renderui渲染
@@ -1091,6 +1094,9 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 	//广点通插屏广告
 	private void InterstitialAD_GDT() {
 
+		if (InterstitialContainer != null) {
+			((ViewGroup) InterstitialContainer.getParent()).removeView(InterstitialContainer);
+		}
 		InterstitialContainer = new RelativeLayout(UnityPlayerNativeActivity.this);
 		RelativeLayout.LayoutParams lp =
 				new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

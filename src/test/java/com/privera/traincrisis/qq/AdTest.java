@@ -104,16 +104,31 @@ public class AdTest extends GameTestBase {
 	}
 
 	@Test
+	public void secondTtLoadDestroysTheFirst() {
+		activity.showAD(1);
+		idle();
+		Dialog first = ShadowDialog.getLatestDialog();
+		activity.showAD(2);
+		idle();
+		assertTrue(logged("TTAd", "destroy"));
+		assertFalse(first.isShowing());
+		assertTrue(ttAdShowing());
+	}
+
+	@Test
 	public void secondGdtLoadReplacesTheFirst() {
 		HttpUtils.isGDT = true;
 		activity.showAD(1);
 		idle();
 		NativeExpressADView first = gdtAds().get(0);
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		int views = content.getChildCount();
 		activity.showAD(2);
 		idle();
 		assertTrue(logged("GDT", "destroy " + first));
 		assertEquals(1, gdtAds().size());
 		assertFalse(gdtAds().contains(first));
+		assertEquals(views, content.getChildCount());
 	}
 
 	@Test
