@@ -75,7 +75,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 	private String bannerId = "YOUR_TT_BANNER_CODE_ID";//穿山甲BannerID
 	
 	private static final String APPID = "YOUR_GDT_APP_ID";//广点通APPID
-	private static final String InterteristalPosID = "YOUR_GDT_INTERSTITIAL_POS_ID";//广点通广告位id--插屏广告ID
+	private static final String InterstitialPosID = "YOUR_GDT_INTERSTITIAL_POS_ID";//广点通广告位id--插屏广告ID
 	private static final String BannerPosID = "YOUR_GDT_BANNER_POS_ID";//广点通广告位id--BannerID
 	
 	private RelativeLayout mBannerContainer;//banner--TT
@@ -125,7 +125,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
 
-        YSDKApi.setBuglyListener(sBugylyListener);
+        YSDKApi.setBuglyListener(sBuglyListener);
         YSDKApi.setUserListener(sUserListener);
 
         YSDKApi.setAntiAddictListener(sAntiAddictListener);
@@ -400,7 +400,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 		}
 	};
 
-	private BuglyListener sBugylyListener = new BuglyListener() {
+	private BuglyListener sBuglyListener = new BuglyListener() {
 
 		@Override
 		public String OnCrashExtMessageNotify() {
@@ -1120,7 +1120,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 		mGDTContainer = new RelativeLayout(this);
 		InterstitialContainer.addView(mGDTContainer, lp_card);
 
-		refreshAd(getMyADSize(), InterteristalPosID);
+		refreshAd(getMyADSize(), InterstitialPosID);
 	}
 
 	/**
