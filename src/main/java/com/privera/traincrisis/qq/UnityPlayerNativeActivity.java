@@ -85,9 +85,9 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 	private RelativeLayout LoginContainer;//登录界面容器
     private  ViewGroup mGDTContainer;
     
-    String str1 = "根据健康系统限制，由于您是未成年玩家，非节假日仅能游戏1.5小时。您今天已经进行游戏1小时，请注意休息。";
-    String str2 = "根据健康系统限制，由于您是未成年玩家，每天22：00～次日8：00无法登陆游戏，请注意休息。";
-    String str3 = "根据健康系统限制，由于您是未成年玩家，非节假日仅能游戏1.5小时。您今天已经进行游戏1.5小时，不能继续游戏，请注意休息";
+    String oneHourTip = "根据健康系统限制，由于您是未成年玩家，非节假日仅能游戏1.5小时。您今天已经进行游戏1小时，请注意休息。";
+    String nightTip = "根据健康系统限制，由于您是未成年玩家，每天22：00～次日8：00无法登陆游戏，请注意休息。";
+    String timeUpTip = "根据健康系统限制，由于您是未成年玩家，非节假日仅能游戏1.5小时。您今天已经进行游戏1.5小时，不能继续游戏，请注意休息";
     //计费点：名称, 价格
     private static String[][]payWay = new String[][]{{"4000金币（超值礼包）","10"},{"9000送1000金币","80"},{"50000送50000金币","280"},{"150000送150000金币","680"},
         	{"500000金币送500000金币","1680"},{"跳过本关","30"},{"解锁当前场景全部关卡","180"},{"6元购买10体力","60"},{"超值体礼包60体力送1w金币","180"},
@@ -1193,7 +1193,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 	public void ceshi(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setTitle("游戏温馨提示");
-		builder.setMessage(str1);
+		builder.setMessage(oneHourTip);
 		builder.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -1207,7 +1207,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 	public void ceshi1(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setTitle("游戏温馨提示");
-		builder.setMessage(str2);
+		builder.setMessage(nightTip);
 		builder.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -1221,7 +1221,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 	public void ceshi2(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setTitle("游戏温馨提示");
-		builder.setMessage(str3);
+		builder.setMessage(timeUpTip);
 		builder.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

@@ -72,7 +72,7 @@ public class HealthAndExitTest extends GameTestBase {
 	@Test
 	public void healthNoticesFollowOneAnother() {
 		activity.ceshi();
-		for (String notice : new String[] {activity.str1, activity.str2, activity.str3}) {
+		for (String notice : new String[] {activity.oneHourTip, activity.nightTip, activity.timeUpTip}) {
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals(notice, shadowOf(dialog).getMessage());
 			pressOk(dialog);
