@@ -60,7 +60,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 	
 	private TTAdNative mTTAdNative;
 	private TTNativeExpressAd mTTAd;
-	private int Resulte = 0;
+	private int payStatus = 0;
 	
 	private String name = null;
 	private String price = null;
@@ -678,12 +678,12 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 	 * 3：暂未购买，取消支付。
 	 */
 	private void PayByResult(int status){
-		Resulte = status;
+		payStatus = status;
 		handler.sendEmptyMessage(9);
 	}
 
 	public void PayResult(){
-		switch (Resulte){
+		switch (payStatus){
 			case 0:
 				javaResluteFunc("STATE_COMPLETE_CANCEL");
 				break;
@@ -699,7 +699,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 			default:
 				break;
 		}
-		Resulte = -1;
+		payStatus = -1;
 	}
 
 	public void javaResluteFunc(String RST) {
