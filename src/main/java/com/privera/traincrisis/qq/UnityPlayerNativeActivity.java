@@ -258,7 +258,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 		return "2.3.2";
 	}
 
-	public String GetGameConfigInfo(String banner) {
+	public String GetGameConfigInfo(String info) {
 		Log.i(TAG, "####### GetGameConfigInfo: " + getGameConfigCompany("")+ "|" + getGameConfigGameId("") + "|" + getGameConfigChannel("") + "|" + getGameConfigVersion(""));
 		return getGameConfigCompany("")+ "|" + getGameConfigGameId("") + "|" + getGameConfigChannel("") + "|" + getGameConfigVersion("");
 	}
@@ -268,12 +268,12 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 		return 1;
 	}
 
-	public int GetPhoneSimState(String banner) {
-		Log.d(TAG, "This is Android Java GetGameCPType !!!! :" + banner + "-");
+	public int GetPhoneSimState(String info) {
+		Log.d(TAG, "This is Android Java GetGameCPType !!!! :" + info + "-");
 		return 1;
 	}
 
-	public int isMusicEnable(String banner) {
+	public int isMusicEnable(String info) {
 		return 1;
 	}
     //##############Unity To Java End#############//
