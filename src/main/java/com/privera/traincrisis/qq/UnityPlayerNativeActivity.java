@@ -349,7 +349,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 			builder.append("\n");
 
 			if (null != ret.persons && ret.persons.size() > 0) {
-				PersonInfo info = (PersonInfo) ret.persons.firstElement();
+				PersonInfo info = ret.persons.firstElement();
 
 				builder.append( "UserInfoResponse json:");
 				builder.append("\n");
@@ -611,9 +611,9 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		UnityPlayerNativeActivity.this.addContentView(LoginContainer, lp);
 		View view = LayoutInflater.from(LoginContainer.getContext()).inflate(R.layout.login_activity, null);	//加载自定义可布局
-		ImageView qq = (ImageView) view.findViewById(R.id.qq);
-		ImageView wechat = (ImageView) view.findViewById(R.id.wechat);
-		ImageView close = (ImageView) view.findViewById(R.id.close);
+		ImageView qq = view.findViewById(R.id.qq);
+		ImageView wechat = view.findViewById(R.id.wechat);
+		ImageView close = view.findViewById(R.id.close);
 		if(view != null){
 			LoginContainer.removeAllViews();
 			LoginContainer.addView(view);
@@ -869,9 +869,9 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 	public void showAppInfo(){
 		mAppInfoView = new RelativeLayout(this);
 		View view = LayoutInflater.from(this).inflate(R.layout.activity_info, null);
-		ImageView close = (ImageView) view.findViewById(R.id.info_close);
-		TextView title = (TextView) view.findViewById(R.id.info_name);
-		TextView info = (TextView) view.findViewById(R.id.info);
+		ImageView close = view.findViewById(R.id.info_close);
+		TextView title = view.findViewById(R.id.info_name);
+		TextView info = view.findViewById(R.id.info);
 		if(infoStr.equals("XY")){
 			title.setText(R.string.title_xy);
 			info.setText(R.string.show_xy);
