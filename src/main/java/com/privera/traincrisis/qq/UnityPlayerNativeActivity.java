@@ -28,7 +28,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -962,8 +961,6 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 				mTTAd.showInteractionExpressAd(UnityPlayerNativeActivity.this);
 			}
 		});
-		if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-		}
 	}
 
 	//穿山甲 Banner 广告
@@ -1042,8 +1039,6 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 			}
 		});
 		bindDislike(ad, false);
-		if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-		}
 	}
 
 	private void bindDislike(TTNativeExpressAd ad, boolean customStyle) {

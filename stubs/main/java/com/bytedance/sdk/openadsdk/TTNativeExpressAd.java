@@ -52,10 +52,6 @@ public class TTNativeExpressAd {
 	public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
 	}
 
-	public int getInteractionType() {
-		return 0;//空白广告，没有落地页
-	}
-
 	public void render() {
 		listener.onRenderSuccess(adView, width, height);
 	}
@@ -69,7 +65,7 @@ public class TTNativeExpressAd {
 			}
 		});
 		dialog.show();
-		listener.onAdShow(adView, getInteractionType());
+		listener.onAdShow(adView, 0);//空白广告，没有落地页
 	}
 
 	public void destroy() {
