@@ -142,7 +142,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 		}
     }
 
-    // onPause()/onResume() 必须要发送给UnityPlayer, 以启用 the 图形化 和 声音
+    // onPause()/onResume() 必须要发送给UnityPlayer, 以启用图形和声音
     @Override protected void onPause()
     {
         super.onPause();
